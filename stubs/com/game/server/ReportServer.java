@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the SDK's own server: an HTTP server on 127.0.0.1 at a port chosen when it starts.
+ * It keeps the path and the form of each POST, as "path?form".
+ */
 package com.game.server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -8,10 +12,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the SDK's own server: an HTTP server on 127.0.0.1 at a port chosen when it starts.
- * It keeps the path and the form of each POST, as "path?form".
- */
 public class ReportServer {
     public final List<String> reports = new CopyOnWriteArrayList<>();
     private final HttpServer server;

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the Kuaishou SDK, which can't be had here: it logs each call with its values, and
+ * asks the OAID proxy when it reports activation.
+ */
 package com.kwai.monitor.log;
 
 import android.app.Activity;
 import android.util.Log;
 
-/**
- * Stand-in for the Kuaishou SDK, which can't be had here: it logs each call with its values, and
- * asks the OAID proxy when it reports activation.
- */
 public class TurboAgent {
     private static final String TAG = "TurboAgent";
     private static TurboConfig config;

@@ -1,8 +1,8 @@
+/* Stand-in for the Kuaishou SDK's configuration: what TurboAgent.init is given. */
 package com.kwai.monitor.log;
 
 import android.content.Context;
 
-/** Stand-in for the Kuaishou SDK's configuration: what TurboAgent.init is given. */
 public class TurboConfig {
     String appId, appName, appChannel;
     OAIDProxy oaidProxy;

@@ -1,8 +1,8 @@
+/* Stand-in for the GDT action SDK's ActionUtils: it logs each call with its values. */
 package com.qq.gdt.action;
 
 import android.util.Log;
 
-/** Stand-in for the GDT action SDK's ActionUtils: it logs each call with its values. */
 public class ActionUtils {
     private static final String TAG = "ActionUtils";
 

@@ -1,3 +1,4 @@
+/* Stand-in for the GDT action SDK, which can't be had here: it logs each call with its values. */
 package com.qq.gdt.action;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-/** Stand-in for the GDT action SDK, which can't be had here: it logs each call with its values. */
 public class GDTAction {
     private static final String TAG = "GDTAction";
 
