@@ -6,6 +6,7 @@ import static android.view.MotionEvent.ACTION_UP;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 
 import com.game.sdk.entity.LiulianPayInfo;
 import com.game.sdk.entity.LiulianRoleInfo;
@@ -30,8 +31,9 @@ public class ExampleRun extends ExampleGameCase {
     @Test
     public void run() throws Exception {
         System.out.println("ball showing: " + FloatView.getInstance().onShowing() + ", " + ballState());
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        GdtSdkReportUtil.getInstance().startApp(activity);
+        String[] phoneState = {Manifest.permission.READ_PHONE_STATE};
+        shadowOf(activity.getApplication()).grantPermissions(phoneState); // the player allows it
+        activity.onRequestPermissionsResult(1024, phoneState, new int[] {PackageManager.PERMISSION_GRANTED});
         GdtSdkReportUtil.getInstance().registReport("phone", "alice");
         KSSdkReportUtil.getInstance().registReport("phone", "alice");
         GdtSdkReportUtil.getInstance().loginReport("u42");

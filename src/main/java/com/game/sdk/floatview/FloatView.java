@@ -147,7 +147,7 @@ public class FloatView extends PopupWindow {
 
 		// Each call creates a new Timer. Its task runs off the UI thread, so view changes are
 		// posted to mFloatView.
-		mTimer = new Timer();
+		final Timer timer = mTimer = new Timer();
 		mTimer.schedule(new TimerTask() {
 			public void run() {
 				mCnt++;
@@ -178,9 +178,9 @@ public class FloatView extends PopupWindow {
 							}
 						}
 					});
-					// Cancelling from inside its own task is allowed. The current run finishes and
-					// no further ticks follow.
-					cancelTimer();
+					// The task cancels its own timer, not mTimer, which a touch may have replaced by
+					// now. The current run finishes and no further ticks follow.
+					timer.cancel();
 				}
 			}
 			// 立即开始，每100ms执行1次

@@ -76,7 +76,7 @@ public class GdtSdkReportUtil implements IReport {
         // Android 6.0及以上先进行动态权限申请
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On M and later, START_APP is logged only when READ_PHONE_STATE is already granted.
-            // When the permission has to be requested, this call logs nothing.
+            // When the permission has to be requested, OnRequestPermissionsResult logs it on a grant.
             checkAndRequestPermission(activity);
         } else {
             logAction("START_APP");
@@ -129,7 +129,7 @@ public class GdtSdkReportUtil implements IReport {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        GDTAction.logAction("COMPLETE_ORDER");
+        GDTAction.logAction("COMPLETE_ORDER", obj);
     }
 
     @Override
@@ -227,6 +227,8 @@ public class GdtSdkReportUtil implements IReport {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.parse("package:" + activity.getPackageName()));
             activity.startActivity(intent);
+        } else {
+            logAction("START_APP");
         }
     }
 }

@@ -38,7 +38,7 @@ public class GdtSdkReportUtilTest extends ExampleGameCase {
         pay.setProductId("p1");
         gdt.payReport(pay);
         assertEquals(List.of("init 1110 example-gdt-key",
-                "logAction REGISTER {\"uname\":\"alice\",\"method\":\"phone\"}", "logAction COMPLETE_ORDER"),
+                "logAction REGISTER {\"uname\":\"alice\",\"method\":\"phone\"}", "logAction COMPLETE_ORDER {\"order\":\"order-1\"}"),
                 logs("GDTAction"));
         assertEquals(List.of("onLogin u42 true", "onPurchase gems 60 gems p1 1 llhy CNY 600 true"),
                 logs("ActionUtils"));
@@ -70,9 +70,9 @@ public class GdtSdkReportUtilTest extends ExampleGameCase {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.game.example", settings.getDataString());
-        assertEquals(List.of("init 1110 example-gdt-key"), logs("GDTAction"));
+        assertEquals(List.of("init 1110 example-gdt-key", "logAction START_APP"), logs("GDTAction"));
         shadowOf(activity.getApplication()).grantPermissions(READ_PHONE_STATE);
         gdt.startApp(activity);
-        assertEquals("logAction START_APP", logs("GDTAction").get(1));
+        assertEquals("logAction START_APP", logs("GDTAction").get(2));
     }
 }

@@ -8,8 +8,8 @@ public class BaseService {
 
 
     /**
-     * URL and BaseUrl are static and stay null until setDomain is called, so the domain has to be
-     * set before any request URL is built from them.
+     * URL, BaseUrl and QUICK_LOGIN_BY_PHONE are static and stay null until setDomain is called, so
+     * the domain has to be set before any request URL is built from them.
      */
     public static String URL;//主域名
     public static String BaseUrl;//  域名+/api
@@ -31,7 +31,7 @@ public class BaseService {
     public final static String GET_GIFT_CODE_URL = "";// 领取礼包
     public static final String GET_GIFT_LIST_URL = "/member/gift";// 礼包列表
     public static final String BIND_PHONE_URL = "/member/bind_phone_code";// 绑定手机
-    public static final String QUICK_LOGIN_BY_PHONE = BaseUrl + "/";
+    public static String QUICK_LOGIN_BY_PHONE;
     public static final String UPDATE_URL = "/member/checkVersion";// 版本升级
     public final static String CUSTOMER_URL = "/member/customer";// 客服配置
     public final static String GET_PAY_ULR = "/paycenter/pay/prepay";// 预下单
@@ -55,6 +55,7 @@ public class BaseService {
         // "D//api".
         URL = domain;
         BaseUrl = URL + "/api";
+        QUICK_LOGIN_BY_PHONE = BaseUrl + "/";
     }
 
 }

@@ -36,6 +36,7 @@ public class AdReportTest extends ExampleGameCase {
         ReportServer other = new ReportServer();
         BaseService.create().setDomain(other.domain());
         assertEquals(other.domain() + "/api", BaseService.BaseUrl);
+        assertEquals(other.domain() + "/api/", BaseService.QUICK_LOGIN_BY_PHONE);
         KSSdkReportUtil.getInstance().registReport("phone", "bob");
         assertEquals(List.of(REPORT + "8&event=reg&extra=&value=bob"), other.await(1));
         assertEquals(1, server.reports.size());
