@@ -75,7 +75,7 @@ public class GdtSdkReportUtil implements IReport {
         }
         // Android 6.0及以上先进行动态权限申请
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // On M and later, START_APP is logged only when READ_PHONE_STATE is already granted.
+            // On M and later, START_APP is logged here only when READ_PHONE_STATE is already granted.
             // When the permission has to be requested, OnRequestPermissionsResult logs it on a grant.
             checkAndRequestPermission(activity);
         } else {
