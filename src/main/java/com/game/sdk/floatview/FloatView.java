@@ -49,7 +49,7 @@ public class FloatView extends PopupWindow {
 							// width, so the restored ball sits flush with the right edge. Passing
 							// -1 keeps the current size.
 							FloatView.this.update(
-									(int) LiulianUtil.getScreenWidth(mContext) - getContentView().getWidth(),
+									LiulianUtil.getScreenWidth(mContext) - getContentView().getWidth(),
 									FloatViewOntouch.getInstance().mScreenY, -1, -1);
 						}
 					}
@@ -126,7 +126,7 @@ public class FloatView extends PopupWindow {
 				showAtLocation(mParentView, Gravity.LEFT, 0, 0);
 			} else {
 				showAtLocation(mParentView, Gravity.LEFT | Gravity.TOP,
-						0, (int) LiulianUtil.getScreenHeight(mContext) / 2);
+						0, LiulianUtil.getScreenHeight(mContext) / 2);
 			}
 		}
 	}
@@ -170,7 +170,7 @@ public class FloatView extends PopupWindow {
 								// width of 162 px the offset is 162*80/162/2 = 40, so x = screen
 								// width - 40.
 								FloatView.this.update(
-										(int) LiulianUtil.getScreenWidth(mContext) - getContentView().getWidth() * 80 / 162 / 2,
+										LiulianUtil.getScreenWidth(mContext) - getContentView().getWidth() * 80 / 162 / 2,
 										FloatViewOntouch.getInstance().mScreenY, -1, -1);
 							} else {
 								mFloatView.setBackgroundResource(
