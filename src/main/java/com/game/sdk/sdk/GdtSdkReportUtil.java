@@ -63,7 +63,6 @@ public class GdtSdkReportUtil implements IReport {
             return;
         }
         GDTAction.init(mContext, GDT_ID + "", GDT_KEY);
-        isInit=true;
         Log.i(TAG, GDT_ID + "");
         isInit = true;
         Log.i(TAG, "GDT上报初始化成功");
